@@ -1,0 +1,46 @@
+package com.galritro.team.vk_achives.utils.AdMob;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Loads one interstitial ad per load() call and shows it on the given activity as soon as it
+ * arrives. A failed load only reaches the base callback, so nothing is shown.
+ */
+public class AdMobLoader
+{
+    private final int delay_reload = 10;
+    private final String initialization_code;
+    private final Activity activity;
+    public AdMobLoader(Activity activity, String initialization_code)
+    {
+        this.initialization_code = initialization_code;
+        this.activity = activity;
+    }
+    public void load()
+    {
+       InterstitialAd.load(activity, initialization_code,
+                new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback()
+                {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd)
+                    {
+                        super.onAdLoaded(interstitialAd);
+                        // The ad is shown straight from the load callback, so the activity must
+                        // still be on screen when loading finishes.
+                        interstitialAd.show(activity);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError)
+                    {
+                        super.onAdFailedToLoad(loadAdError);
+                    }
+                });
+    }
+}
