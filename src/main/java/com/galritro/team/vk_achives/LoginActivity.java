@@ -33,7 +33,7 @@ public class LoginActivity extends FragmentActivity {
         // Both fragments are created up front so the flow can switch between them and back.
         tfa_fragment=new TFA_Fragment(new OnTwoFactorListener() {
             @Override
-            public void Success(String userId, String accessToken) {
+            public void Success(String accessToken, String userId) {
                 saveAccount(accessToken,userId);
             }
 
@@ -51,7 +51,7 @@ public class LoginActivity extends FragmentActivity {
             }
 
             @Override
-            public void Authorized(String userId, String accessToken) {
+            public void Authorized(String accessToken, String userId) {
                 saveAccount(accessToken,userId);
             }
         });

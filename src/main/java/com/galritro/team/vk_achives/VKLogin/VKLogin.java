@@ -23,7 +23,7 @@ public class VKLogin {
         OkHttpClient client = new OkHttpClient.Builder().build();
         // username, password and captcha key are URI-encoded, so characters such as '&' or '+' do
         // not break the query.
-        Request.Builder builder = new Request.Builder().get().url("https://oauth.vk.com/token?grant_type=password&client_id=" + Constants.CLIENT_ID + "&client_secret=" + Constants.CLIENT_SECRET + "&username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&v=" + Constants.VERSION + ((sid != null && key != null) ? "&captcha_sid=" + sid + "&captcha_key=" + Uri.encode(key) : "") + ((validation_sid != null && code != null) ? "&validation_sid=" + validation_sid + "&code=" + code : "") + "&2fa_supported=1").header("User-Agent", Constants.USER_AGENT());
+        Request.Builder builder = new Request.Builder().get().url(Constants.OAUTH_URL() + "/token?grant_type=password&client_id=" + Constants.CLIENT_ID + "&client_secret=" + Constants.CLIENT_SECRET + "&username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&v=" + Constants.VERSION + ((sid != null && key != null) ? "&captcha_sid=" + sid + "&captcha_key=" + Uri.encode(key) : "") + ((validation_sid != null && code != null) ? "&validation_sid=" + validation_sid + "&code=" + code : "") + "&2fa_supported=1").header("User-Agent", Constants.USER_AGENT());
         try {
             Response response = client.newCall(builder.build()).execute();
             // The status is not checked, so the body is parsed for both success and error replies.

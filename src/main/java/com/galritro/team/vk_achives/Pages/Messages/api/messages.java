@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.galritro.team.vk_achives.Pages.Messages.objects.chat.Chat;
 import com.galritro.team.vk_achives.VKApp.Account.VKTokenManager;
+import com.galritro.team.vk_achives.VKApp.Constants;
 import com.galritro.team.vk_achives.utils.http.RequestResult;
 
 /**
@@ -11,7 +12,7 @@ import com.galritro.team.vk_achives.utils.http.RequestResult;
  */
 public class messages {
     private static final String VERSION = "5.131";
-    private static final String METHOD = "https://api.vk.com/method/messages.";
+    private static final String METHOD = Constants.API_URL() + "/method/messages.";
     private static final String FIELDS = "photo_max";
 
     /**
