@@ -9,7 +9,7 @@ public class StringTag {
         // [b]x[/b] becomes <b><font color="#000000">x</font></b>, so bold text is also forced
         // black.
         String htmlText = tagText.replace("[", "<").replace("]", ">")
-                .replace("nl", "br/").replace("<b>", "<b><font color=\"#000000\">")
+                .replace("<nl>", "<br/>").replace("<b>", "<b><font color=\"#000000\">")
 
                 .replace("</b>", "</font></b>");
         Spanned text;

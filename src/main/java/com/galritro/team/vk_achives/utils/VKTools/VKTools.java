@@ -14,7 +14,7 @@ public class VKTools {
         int start = content.indexOf(first_search_line);
         // A match at index 0 counts as absent, the same as -1.
         if(start > 0){
-            int end = content.indexOf(last_search_line, start);
+            int end = content.indexOf(last_search_line, start + first_search_line.length());
             if(end > start){
                 return content.substring(start + first_search_line.length(), end);
             } else {
