@@ -49,7 +49,6 @@ public final class VKServer {
 
     private static final Pattern IMAGE_SIZE = Pattern.compile("_(\\d{1,4})x(\\d{1,4})\\.png$");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -407,11 +406,6 @@ public final class VKServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        if (ex.getRequestMethod().equals("HEAD")) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
@@ -425,19 +419,7 @@ public final class VKServer {
         }
         byte[] body = new byte[num(data.getAsJsonObject("media"), "mp4_bytes")];
         new Random(path.hashCode()).nextBytes(body);
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        String range = ex.getRequestHeaders().getFirst("Range");
-        Matcher m = range == null ? null : RANGE.matcher(range.trim());
-        if (m != null && m.matches() && Long.parseLong(m.group(1)) < body.length) {
-            int from = Integer.parseInt(m.group(1));
-            int to = m.group(2).isEmpty() ? body.length - 1 : (int) Math.min(Long.parseLong(m.group(2)), body.length - 1);
-            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
-            byte[] part = new byte[Math.max(0, to - from + 1)];
-            System.arraycopy(body, from, part, 0, part.length);
-            send(ex, 206, "video/mp4", part);
-        } else {
-            send(ex, 200, "video/mp4", body);
-        }
+        send(ex, 200, "video/mp4", body);
     }
 
     /** A solid PNG, coloured from the path's hash, sized by a "_WxH.png" suffix (else 64x64). */
