@@ -69,6 +69,8 @@ public class ProfileTest {
         BottomNavigationView navigation = activity.findViewById(R.id.user_main_bottom_navigation);
         assertEquals(R.id.bottom_menu_video_item, navigation.getSelectedItemId());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.user_main_container) instanceof VideoFragment);
+        RecyclerView videos = activity.findViewById(R.id.video_content_recyclerview);
+        Harness.waitUntil(() -> videos.getAdapter() != null); // the tab's first page, so that it lands in this test
     }
 
     @Test

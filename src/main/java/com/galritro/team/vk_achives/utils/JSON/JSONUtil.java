@@ -4,6 +4,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Key lookups over a response that may be a single JSON object or an array of objects. Parse and
  * lookup errors are logged and turned into default results instead of being thrown.
@@ -38,9 +41,9 @@ public class JSONUtil
     }
     public static boolean hasMulti(String[] key, String response)
     {
-        // Matches are summed across every object. With keys {a, b} and [{"a":1},{"b":2}], the
-        // count reaches 2 and the result is true.
-        int count = 0;
+        // Each key counts once, whichever object holds it. With keys {a, b} and [{"a":1},{"b":2}],
+        // both are found and the result is true.
+        Set<String> found = new HashSet<>();
         try
         {
             JSONArray jsonArray = new JSONArray(getResponse(response));
@@ -53,7 +56,7 @@ public class JSONUtil
                     {
                         if(jsonObject.has(s))
                         {
-                            count += 1;
+                            found.add(s);
                         }
                     }
                 } catch (JSONException e)
@@ -65,7 +68,7 @@ public class JSONUtil
         {
             e.printStackTrace();
         }
-        return count == key.length;
+        return found.size() == key.length;
     }
     /**
      * Returns the value from the first object that holds the key, or null if none does.
@@ -124,7 +127,8 @@ public class JSONUtil
     {
         try
         {
-            return (String)JSONUtil.get(key, response);
+            Object value = JSONUtil.get(key, response);
+            return value != null ? (String) value : "";
         }catch (ClassCastException | NullPointerException e)
         {
             e.printStackTrace();
@@ -138,7 +142,8 @@ public class JSONUtil
     {
         try
         {
-            return (Boolean)JSONUtil.get(key, response);
+            Object value = JSONUtil.get(key, response);
+            return value != null ? (Boolean) value : false;
         }catch (ClassCastException | NullPointerException e)
         {
             e.printStackTrace();

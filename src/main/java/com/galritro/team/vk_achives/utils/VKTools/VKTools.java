@@ -12,8 +12,7 @@ public class VKTools {
      */
     public String search(String first_search_line, String last_search_line){
         int start = content.indexOf(first_search_line);
-        // A match at index 0 counts as absent, the same as -1.
-        if(start > 0){
+        if(start >= 0){
             int end = content.indexOf(last_search_line, start + first_search_line.length());
             if(end > start){
                 return content.substring(start + first_search_line.length(), end);
@@ -30,7 +29,7 @@ public class VKTools {
     public String search_from_tag(String xtmlTagName, String attributeName){
         int TagStart = content.indexOf("<" + xtmlTagName);
         int TagEnd = content.indexOf(">", TagStart);
-        if(TagStart > 0 && TagEnd > TagStart){
+        if(TagStart >= 0 && TagEnd > TagStart){
             String xtmlTag = content.substring(TagStart, TagEnd);
             int AttributeNameStart = xtmlTag.indexOf(attributeName);
             // + 2 skips the `="` after the attribute name
@@ -69,7 +68,7 @@ public class VKTools {
         content = content + "&";
         int start = content.indexOf(CookiesName + "=");
         int end = content.indexOf("&", start);
-        if(start > 0 && end > start){
+        if(start >= 0 && end > start){
             return content.substring(start + (CookiesName + "=").length(), end);
         } else {
             return "";

@@ -21,8 +21,7 @@ public class RequestResult {
                 .build();
         Call call = client.newCall(new Request.Builder().url(url).get().build());
         Needle.onBackgroundThread().execute(() -> {
-            try {
-                Response response = call.execute();
+            try (Response response = call.execute()) {
                 if (!response.isSuccessful()){
                     error(requestResultListener);
                 } else {

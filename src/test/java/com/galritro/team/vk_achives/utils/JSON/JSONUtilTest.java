@@ -30,6 +30,8 @@ public class JSONUtilTest {
         assertNull(JSONUtil.getJSONObject("name", object));
         assertEquals("", JSONUtil.getValue("name", object));
         assertEquals(-1, JSONUtil.getValueInt("id", object));
+        assertEquals("", JSONUtil.getValue("missing", object));
+        assertFalse(JSONUtil.getValueBoolean("missing", object));
         for (String bad : new String[]{"{\"id\":1", "<html>502</html>", null}) {
             assertFalse(JSONUtil.has("id", bad));
             assertNull(JSONUtil.get("id", bad));

@@ -19,5 +19,8 @@ public class VKToolsTest {
         VKTools header = new VKTools("Location: /x?remixsid=abc&remixlang=3");
         assertEquals("abc", header.search_from_header("remixsid"));
         assertEquals("3", header.search_from_header("remixlang"));
+        assertEquals("abc", new VKTools("remixsid=abc&remixlang=3").search_from_header("remixsid"));
+        assertEquals("h1", new VKTools("var hash = \"h1\";").search("var hash = \"", "\""));
+        assertEquals("/login", new VKTools("<form action=\"/login\">").search_from_tag("form", "action"));
     }
 }

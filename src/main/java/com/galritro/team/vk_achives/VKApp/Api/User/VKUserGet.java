@@ -29,8 +29,7 @@ public class VKUserGet {
         // Execute
         Request request = Method.getMethod("users.get", token, params);
 
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful() && response.body() != null) {
                 String current = response.body().string();
                 if (current != null) {

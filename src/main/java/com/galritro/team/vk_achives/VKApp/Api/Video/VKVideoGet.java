@@ -34,8 +34,7 @@ public class VKVideoGet {
         // Execute
         Request request = Method.getMethod("video.get", token, params);
 
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful() && response.body() != null) {
                 String current = response.body().string();
                 if (current != null) {
@@ -67,8 +66,7 @@ public class VKVideoGet {
         // Execute
         Request request = Method.getMethod("video.get", token, params);
 
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful() && response.body() != null) {
                 String current = response.body().string();
                 if (current != null) {

@@ -32,8 +32,7 @@ public class VKVideoGetById {
         // Execute
         Request request = Method.getMethod("video.get", token, params);
 
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful() && response.body() != null) {
                 String current = response.body().string();
                 if (current != null) {

@@ -34,8 +34,7 @@ public class VKAlbumGet {
 
         Request request = Method.getMethod("video.getAlbums", accountToken, list);
 
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
 
 
             if (response.isSuccessful()) {
