@@ -123,12 +123,11 @@ public class ChatVideosActivity extends AppCompatActivity implements
                                 LOAD_ENDING = false;
                             }
 
-                            // An empty next_from ends paging only on a non-refresh load after the
-                            // first response. The first page alone never marks the end.
-                            if (!refresh && FIRST_LOADED) {
-                                if (START_FROM == null || START_FROM.trim().length() < 1) {
-                                    LOAD_ENDING = true;
-                                }
+                            // An empty next_from ends paging, on the first page or a refresh too, so
+                            // the next load does not send an empty cursor and fetch the first page
+                            // again.
+                            if (START_FROM == null || START_FROM.trim().length() < 1) {
+                                LOAD_ENDING = true;
                             }
                             FIRST_LOADED = true;
                         }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,5 +114,17 @@ public class LoginTest {
         code.setText("123456");
         clickable.performClick();
         assertSignedIn(activity, "token-1003-2fa", "1003");
+    }
+
+    @Test
+    public void recreationOnTheLoginOrTwoFactorFormShowsTheLoginForm() {
+        Harness.server();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.recreate(); // the fragment manager restores LoginFragment
+        submit(controller.get(), "2fa@example.com", "secret3");
+        Harness.waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.login_main_container) instanceof TFA_Fragment);
+        controller.recreate(); // and now TFA_Fragment
+        submit(controller.get(), "user@example.com", "secret1");
+        assertSignedIn(controller.get(), "token-1001-plain", "1001");
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galritro.team.vk_achives.Pages.Messages.MessagesFragment;
 import com.galritro.team.vk_achives.Pages.Messages.fragment.VideoAttachmentsFragment;
@@ -16,6 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import vkserver.VKServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -72,6 +79,60 @@ public class MessagesTest {
         VKVideo video = (VKVideo) Harness.next(VideoActivity.class).getIntent().getSerializableExtra("video_info");
         assertEquals(2001, video.getOwnerId());
         assertEquals(502, video.getId());
+    }
+
+    @Test
+    public void pullToRefreshRightAfterTheFirstPageShowsTheNewList() throws Exception {
+        View tab = openMessages();
+        RecyclerView list = tab.findViewById(R.id.recyclerview);
+        List<Object> chats = serverConversations();
+        Object first = chats.remove(0); // the server's list changes: its first chat is gone
+        try {
+            pullToRefresh(tab);
+            Harness.waitUntil(() -> "Family".equals(((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString()));
+        } finally {
+            chats.add(0, first);
+        }
+    }
+
+    @Test
+    public void pagesThatArriveWhileAnotherTabIsShownAreKeptAndOpenTheirChat() throws Exception {
+        View tab = openMessages();
+        UserActivity user = (UserActivity) tab.getContext();
+        loadMore(tab.findViewById(R.id.recyclerview), tab.findViewById(R.id.load_more));
+        tab = leaveUntilLoadedAndReturn(user);
+        awaitRows(tab.findViewById(R.id.recyclerview), 106);
+
+        pullToRefresh(tab);
+        tab = leaveUntilLoadedAndReturn(user);
+        RecyclerView list = tab.findViewById(R.id.recyclerview);
+        awaitRows(list, 100);
+        list.scrollToPosition(0);
+        Harness.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(2001, ((Chat) Harness.next(ChatVideosActivity.class).getIntent().getSerializableExtra("chat")).getPeer_id());
+    }
+
+    /** Shows the profile tab while the messages tab's request runs, then the messages tab again. */
+    private static View leaveUntilLoadedAndReturn(UserActivity user) {
+        user.findViewById(R.id.bottom_menu_profile_item).performClick();
+        Harness.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        user.findViewById(R.id.bottom_menu_messages_item).performClick();
+        return user.getSupportFragmentManager().findFragmentByTag(MessagesFragment.class.getName()).requireView();
+    }
+
+    private static void pullToRefresh(View tab) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+    }
+
+    /** The replacement server's conversations of the signed-in user, as it pages them. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> serverConversations() throws ReflectiveOperationException {
+        Field conversations = VKServer.class.getDeclaredField("conversations");
+        conversations.setAccessible(true);
+        return ((Map<Integer, List<Object>>) conversations.get(Harness.server())).get(Integer.valueOf(Harness.USER_ID));
     }
 
     private static View openMessages() {

@@ -1,6 +1,7 @@
 package com.galritro.team.vk_achives;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,10 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +77,26 @@ public class PlayerTest {
         restart.performClick();
         assertTrue(video.isPlaying());
         assertEquals(View.VISIBLE, play.getVisibility());
+    }
+
+    @Test
+    public void closingThePlayerStopsItsPositionPolling() throws Exception {
+        VideoActivity activity = VideoScreenTest.open("1001_1");
+        activity.findViewById(R.id.video_main_action_player).performClick();
+        qualityList().getChildAt(1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, started).setup();
+        PlayerActivity player = controller.get();
+        VideoView video = player.findViewById(R.id.xvideo_player_videoview);
+        TextView position = player.findViewById(R.id.xvideo_player_current_duration);
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        video.seekTo(5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("0:05", position.getText().toString());
+        controller.pause().stop().destroy();
+        video.seekTo(9000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("0:05", position.getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,7 +79,9 @@ public class StoriesTest {
         DownloadTest.grantStorage();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryViewActivity.class).putExtra("vk_stories",
                 VKStoriesGet.get(new VKAccountToken(Harness.TOKEN, Harness.USER_ID)).getVkStoriesList().get(1));
-        StoryViewActivity stories = Robolectric.buildActivity(StoryViewActivity.class, intent).setup().get();
+        ActivityController<StoryViewActivity> controller = Robolectric.buildActivity(StoryViewActivity.class, intent).setup();
+        controller.recreate(); // the pager's restored page keeps its story
+        StoryViewActivity stories = controller.get();
         Harness.waitUntil(() -> playing(stories) != null);
         ((View) playing(stories).getParent()).findViewById(R.id.story_fragment_download).performClick();
         Harness.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadDialog && !ShadowDialog.getLatestDialog().isShowing());

@@ -3,6 +3,8 @@ package com.galritro.team.vk_achives;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galritro.team.vk_achives.Pages.Music.MusicFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -44,5 +47,24 @@ public class UserScreenTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(activity.getString(R.string.music_store_link), intent.getDataString());
+    }
+
+    @Test
+    public void screenIsRebuiltAfterRecreationOnTheProfileAndVideoTabs() {
+        Harness.signIn();
+        ActivityController<UserActivity> controller = Robolectric.buildActivity(UserActivity.class).setup();
+        awaitProfile(controller.get());
+        controller.recreate(); // the fragment manager restores ProfileFragment
+        awaitProfile(controller.get());
+        controller.get().findViewById(R.id.bottom_menu_video_item).performClick();
+        RecyclerView videos = controller.get().findViewById(R.id.video_content_recyclerview);
+        Harness.waitUntil(() -> videos.getAdapter() != null);
+        controller.recreate(); // and now VideoFragment
+        awaitProfile(controller.get());
+    }
+
+    private static void awaitProfile(UserActivity activity) {
+        TextView name = activity.findViewById(R.id.profile_name);
+        Harness.waitUntil(() -> name.getText().toString().equals("Ivan Sokolov"));
     }
 }

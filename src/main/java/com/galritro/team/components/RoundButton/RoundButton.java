@@ -50,7 +50,7 @@ public class RoundButton extends LinearLayout {
      */
     private void attrInit(AttributeSet attributeSet,Context context){
         try {
-            for (int i = 0; i <= attributeSet.getAttributeCount(); i++) {
+            for (int i = 0; i < attributeSet.getAttributeCount(); i++) {
                 if (attributeSet.getAttributeName(i).equals("text")) {
                     text = attributeSet.getAttributeValue(i);
                 } else if (attributeSet.getAttributeName(i).equals("textRes")) {

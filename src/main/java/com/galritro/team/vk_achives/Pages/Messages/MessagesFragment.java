@@ -110,15 +110,16 @@ public class MessagesFragment extends Fragment implements ChatAdapter.ChatAdapte
             @Override
             public void Error() {
                 boolean isShowing = messageFragmentController.error();
-                // The toast appears only when error() returns false.
-                if(!isShowing) Toast.makeText(context, getString(R.string.messages_load_error), Toast.LENGTH_SHORT).show();
+                // The toast appears only when error() returns false and the fragment is attached.
+                if(!isShowing && context != null) Toast.makeText(context, getString(R.string.messages_load_error), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void Finished(Object firstObject) {
                 // After every finished request, the load-more button is hidden until the list
                 // reports reaching its end again.
-                binding.loadMore.loaded(true);
+                // The view may be gone if the user left the tab; the chats are still handed on.
+                if(binding != null) binding.loadMore.loaded(true);
                 if(loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                     loadingDialog = null;
@@ -127,8 +128,9 @@ public class MessagesFragment extends Fragment implements ChatAdapter.ChatAdapte
                 LOAD_MORE_STATE = false;
                 updateLoadMoreButton();
 
-                // If two results arrive for the same offset, only the first one is added.
-                if(firstObject != null && LIST_OFFSET != offset) {
+                // If two results arrive for the same continued offset, only the first one is
+                // added. An explicit offset, such as a refresh, always replaces the list.
+                if(firstObject != null && (customOffset >= 0 || LIST_OFFSET != offset)) {
                     // The flag is true only for explicit offsets such as 0, and false when
                     // continuing from the controller's offset.
                     messageFragmentController.addChats((List<Chat>) firstObject, customOffset >= 0);
@@ -137,6 +139,14 @@ public class MessagesFragment extends Fragment implements ChatAdapter.ChatAdapte
                 }
             }
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The list's adapter may have been made from chats that arrived while the tab was away,
+        // after its view was created again, so the listener is applied once more.
+        messageFragmentController.setListener(this);
     }
 
     @Override
@@ -160,6 +170,7 @@ public class MessagesFragment extends Fragment implements ChatAdapter.ChatAdapte
     }
 
     private void updateLoadMoreButton() {
+        if(binding == null) return;
         if(LOAD_MORE_STATE) binding.loadMore.show();
         else binding.loadMore.hide();
     }

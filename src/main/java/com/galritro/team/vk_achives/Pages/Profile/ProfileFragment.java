@@ -65,6 +65,14 @@ public class ProfileFragment extends Fragment {
         this.onProfilePageChangeListener = onProfilePageChangeListener;
     }
 
+    /**
+     * For the fragment manager when it restores the activity; UserActivity then shows a new
+     * instance with its listener.
+     */
+    public ProfileFragment(){
+        this(null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -193,7 +201,8 @@ public class ProfileFragment extends Fragment {
             if(viewFlipper.getDisplayedChild() != 2) {
                 viewFlipper.setDisplayedChild(2);
             }
-        }else{
+        }else if(getContext() != null){
+            // No toast once the fragment has left its activity.
             Toast.makeText(getContext(), R.string.user_load_error, Toast.LENGTH_SHORT).show();
         }
     }

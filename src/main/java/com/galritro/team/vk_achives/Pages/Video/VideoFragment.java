@@ -66,6 +66,14 @@ public class VideoFragment extends Fragment implements OnAdapterEndScrollListene
         this.videoFragmentMode=videoFragmentMode;
     }
 
+    /**
+     * For the fragment manager when it restores the activity; UserActivity and AlbumVideoActivity
+     * then show a new instance with its mode.
+     */
+    public VideoFragment(){
+        this(null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -210,7 +218,9 @@ public class VideoFragment extends Fragment implements OnAdapterEndScrollListene
     private void error(){
         loadDialogDismiss();
         if(count!=-1){
-            Toast.makeText(getContext(),R.string.video_load_error,Toast.LENGTH_SHORT).show();
+            // No toast once the fragment has left its activity.
+            if(getContext()!=null)
+                Toast.makeText(getContext(),R.string.video_load_error,Toast.LENGTH_SHORT).show();
             loadMoreButton.loaded(false);
         }else{
             if(viewFlipper.getDisplayedChild()!=2){

@@ -16,6 +16,7 @@ import com.galritro.team.vk_achives.Pages.Messages.adapter.chat.ChatAdapter;
 import com.galritro.team.vk_achives.Pages.Messages.objects.chat.Chat;
 import com.galritro.team.vk_achives.databinding.ChatListFragmentBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ChatListFragment extends Fragment {
@@ -25,10 +26,11 @@ public class ChatListFragment extends Fragment {
     private ChatAdapter chatAdapter = null;
 
     /**
-     * Chats that arrive while there is no view are held here. Only the latest list is kept, and it
-     * is applied as an append.
+     * Chats that arrive while there is no view are held here, in order, and applied when the view
+     * is created. appendUpdate is set when they replace the list.
      */
     private List<Chat> appendData = null;
+    private boolean appendUpdate = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,11 +56,10 @@ public class ChatListFragment extends Fragment {
 
             /* apply chats that arrived before the view existed */
             if(this.appendData != null){
-                // updateAdapter already attaches the adapter, so the early return skips a second
-                // setAdapter.
-                updateAdapter(this.appendData, false);
+                // A new adapter is attached by updateAdapter; one kept from an earlier view is
+                // attached below.
+                updateAdapter(this.appendData, this.appendUpdate);
                 this.appendData = null;
-                return;
             }
 
             // After view recreation the kept adapter is attached to the new RecyclerView.
@@ -96,8 +97,11 @@ public class ChatListFragment extends Fragment {
                 this.chatAdapter.addChats(data);
             }
 
+        }else if(this.appendData == null || updateState){
+            this.appendData = new ArrayList<>(data);
+            this.appendUpdate = updateState;
         }else
-            this.appendData = data;
+            this.appendData.addAll(data);
     }
 
     @Override

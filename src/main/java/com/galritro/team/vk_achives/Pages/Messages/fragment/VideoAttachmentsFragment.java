@@ -63,6 +63,9 @@ public class VideoAttachmentsFragment extends Fragment implements VideoAttachmen
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setHasFixedSize(true);
+        // After view recreation the kept adapter is attached to the new RecyclerView.
+        if(this.adapter != null)
+            recyclerView.setAdapter(this.adapter);
 
         // Without a callback set, pressing load more does nothing.
         binding.loadMoreButton.setOnLoadMoreListener(() -> {

@@ -24,13 +24,29 @@ import com.galritro.team.vk_achives.VKApp.Api.Stories.VKStory;
  * StoryPageCallback broadcasts.
  */
 public class StoryFragment extends Fragment implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
-    private final VKStory vkStory;
+    private VKStory vkStory;
     private VideoView videoView;
     private ProgressBar progressBar;
     private SimpleDraweeView simpleDraweeView;
 
     public StoryFragment(VKStory vkStory) {
         this.vkStory = vkStory;
+        // Kept in the arguments too, so that a page the system recreates shows the same story.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("vk_story", vkStory);
+        setArguments(arguments);
+    }
+
+    /**
+     * For the fragment manager when it restores the pager; the story comes from the arguments.
+     */
+    public StoryFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.vkStory = (VKStory) requireArguments().getSerializable("vk_story");
     }
 
 

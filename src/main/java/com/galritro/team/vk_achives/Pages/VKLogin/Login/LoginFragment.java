@@ -37,6 +37,14 @@ public class LoginFragment extends Fragment {
         this.onLoginListener = onLoginListener;
     }
 
+    /**
+     * For the fragment manager when it restores the activity; LoginActivity then shows a new
+     * instance with its listener.
+     */
+    public LoginFragment() {
+        this(null);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

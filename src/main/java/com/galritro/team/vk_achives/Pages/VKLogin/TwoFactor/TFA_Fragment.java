@@ -37,6 +37,14 @@ public class TFA_Fragment extends Fragment {
         this.onTwoFactorListener=onTwoFactorListener;
     }
 
+    /**
+     * For the fragment manager when it restores the activity; LoginActivity then shows a new
+     * login form.
+     */
+    public TFA_Fragment(){
+        this(null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -137,4 +137,12 @@ public class QRVideoScannerActivity extends AppCompatActivity
         initializeDetectorsAndSources();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the camera and its barcode detector; surfaceDestroyed only stops the camera.
+        if (cameraSource != null)
+            cameraSource.release();
+    }
+
 }

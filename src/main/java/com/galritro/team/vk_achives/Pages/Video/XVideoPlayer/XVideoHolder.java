@@ -175,7 +175,7 @@ public class XVideoHolder {
     }
 
     /**
-     * A null callback does nothing, and listeners already attached stay in place.
+     * A null callback detaches the play, restart and seek controls.
      */
     public void setXVideoMediaCallback(XVideoMediaCallback xVideoMediaCallback){
         if(xVideoMediaCallback != null){
@@ -216,6 +216,10 @@ public class XVideoHolder {
                         xVideoMediaCallback.StopSeek();
                     }
                 });
+        }else{
+            if(playButton != null) playButton.setOnClickListener(null);
+            if(restartButton != null) restartButton.setOnClickListener(null);
+            if(seekBar != null) seekBar.setOnSeekBarChangeListener(null);
         }
     }
 }

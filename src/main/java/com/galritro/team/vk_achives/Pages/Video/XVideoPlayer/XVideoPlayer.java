@@ -28,9 +28,14 @@ public class XVideoPlayer implements XVideoMediaCallback, MediaPlayer.OnPrepared
      */
     private boolean pause_system = false;
     /**
-     * Nothing here clears this once set, so every later Restart reloads the source through Load.
+     * Set by a playback error, so Restart reloads the source through Load; cleared when a load
+     * is prepared.
      */
     private boolean error_playing = false;
+    /**
+     * Runs the position polling; Reset removes its pending ticks.
+     */
+    private final Handler handler = new Handler();
 
     private XVideoPlayer(Context context, VKVideo.VideoQuality videoQuality, VKVideo vkVideo, XVideoHolder xVideoHolder, XVideoListener xVideoListener){
         this.xVideoListener = xVideoListener;
@@ -63,20 +68,21 @@ public class XVideoPlayer implements XVideoMediaCallback, MediaPlayer.OnPrepared
     }
 
     /**
-     * Detaches the prepare, error and completion listeners so this instance gets no further player
-     * events.
+     * Detaches the controls and the prepare, error and completion listeners so this instance gets
+     * no further player events, and stops the position polling.
      */
     public void Reset(){
         xVideoHolder.setXVideoMediaCallback(null);
         videoView.setOnCompletionListener(null);
         videoView.setOnErrorListener(null);
         videoView.setOnPreparedListener(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initMediaPlayer(){
         // VideoView.setAudioAttributes exists only from API 26.
         if(Build.VERSION.SDK_INT >= 26)
-            videoView.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
+            videoView.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build());
 
         // Listeners are attached before the URI so callbacks from this load reach this object.
         videoView.setOnPreparedListener(this);
@@ -124,7 +130,6 @@ public class XVideoPlayer implements XVideoMediaCallback, MediaPlayer.OnPrepared
 
     // Refreshes the shown playback position once per second.
     private void updateProgress(){
-        final Handler handler = new Handler();
         final Runnable updateThread = new Runnable() {
             @Override
             public void run() {
@@ -185,6 +190,7 @@ public class XVideoPlayer implements XVideoMediaCallback, MediaPlayer.OnPrepared
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        error_playing = false;
         Play();
         // Shows the controls, which also allows the overlay to be hidden by tapping.
         xVideoHolder.showController();

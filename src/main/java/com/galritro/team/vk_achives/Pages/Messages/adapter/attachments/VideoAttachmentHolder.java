@@ -49,11 +49,11 @@ public class VideoAttachmentHolder extends RecyclerView.ViewHolder {
                 Duration.create(video.duration)
         );
 
-        // With no medium_image the view keeps whatever image it showed before, since holders are
-        // reused.
+        // With no medium_image the image is cleared, since holders are reused.
         if(video.medium_image != null){
             this.binding.videoItemImage.setImageURI(video.medium_image);
-        }
+        }else
+            this.binding.videoItemImage.setImageURI((String) null);
 
     }
 
