@@ -582,8 +582,7 @@ public final class VKServer {
     }
 
     private JsonObject conversations(int me, Map<String, String> q) {
-        List<JsonObject> all = conversations.getOrDefault(me, List.of());
-        JsonObject r = listReply(all, q, 20, 200);
+        JsonObject r = listReply(conversations.getOrDefault(me, List.of()), q, 20, 200);
         Set<Integer> ids = new LinkedHashSet<>();
         for (JsonElement e : r.getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject();

@@ -40,7 +40,7 @@ public class AlbumVideoActivity extends AppCompatActivity {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_close_24_red);
         }
 
-        VideoFragment fragment=new VideoFragment(VideoFragmentMode.getInstance(2,album.getId()));
+        VideoFragment fragment=new VideoFragment(VideoFragmentMode.getInstance(VideoFragmentMode.Mode.ALBUM,album.getId()));
 
         FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.album_videos_main_container,fragment);

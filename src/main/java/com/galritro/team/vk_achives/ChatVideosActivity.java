@@ -113,9 +113,7 @@ public class ChatVideosActivity extends AppCompatActivity implements
                             ChatAttachmentResponse attachmentResponse = gson.fromJson(response, ChatAttachmentResponse.class);
                             ChatAttachmentResponse.Response response_data = attachmentResponse.response;
 
-                            var parsed = AttachmentParser.parse(response_data.items);
-
-                            callback.parseFinished(parsed);
+                            callback.parseFinished(AttachmentParser.parse(response_data.items));
 
                             // The new cursor is stored before the end check below reads it.
                             START_FROM = response_data.next_from;

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
                     public void OnCancel() {
                         finish();
                     }
-                },1);
+                }, ErrorRetryDialog.CancelMode.APP_CLOSE);
                 errorRetryDialog.show();
             }
         });

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.generic.RoundingParams;
@@ -145,7 +146,7 @@ public class StoryViewActivity extends AppCompatActivity {
         multiProgressBar.create();
 
         // The adapter field is set last; until then nextStory returns without doing anything.
-        viewPager.setAdapter(storyPagerAdapter = new StoryPagerAdapter(this.getSupportFragmentManager(), 1, storyFragmentList));
+        viewPager.setAdapter(storyPagerAdapter = new StoryPagerAdapter(this.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, storyFragmentList));
     }
 
     private void nextStory(ViewPager viewPager)

@@ -197,7 +197,7 @@ public class UserActivity extends AppCompatActivity {
     {
         if (videoFragment == null)
         {
-            videoFragment = new VideoFragment(VideoFragmentMode.getInstance(1, -1));
+            videoFragment = new VideoFragment(VideoFragmentMode.getInstance(VideoFragmentMode.Mode.USER, -1));
         }
 
         changeMainFragment(videoFragment);

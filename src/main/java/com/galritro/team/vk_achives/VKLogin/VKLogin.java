@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.galritro.team.vk_achives.VKApp.Constants;
 import com.galritro.team.vk_achives.VKLogin.Object.AuthUser;
+import com.galritro.team.vk_achives.VKLogin.Parser.VKLoginErrorCode;
 import com.galritro.team.vk_achives.VKLogin.Parser.VKLoginParser;
 
 import java.io.IOException;
@@ -30,24 +31,23 @@ public class VKLogin {
             if (response != null) {
                 ResponseBody body = response.body();
                 if (body != null) {
-                    String string = body.string();
-                    VKLoginParser loginParser = new VKLoginParser(string);
+                    VKLoginParser loginParser = new VKLoginParser(body.string());
                     if (loginParser.isError()) {
                         // An error code not listed here falls through to the UnknownError at the
                         // end. These exceptions are unchecked and are not caught by the
                         // IOException handler.
                         switch (loginParser.getErrorCode()) {
-                            case 2:
+                            case VKLoginErrorCode.BAD_PASSWORD:
                                 throw new VKLoginExceptions.BadPassword();
-                            case 5:
+                            case VKLoginErrorCode.UNKNOWN_ERROR:
                                 throw new VKLoginExceptions.UnknownError();
-                            case 4:
+                            case VKLoginErrorCode.CAPTCHA_NEEDED:
                                 // It carries the credentials so the caller can retry with the
                                 // captcha sid and key.
                                 throw new VKLoginExceptions.CaptchaNeeded(loginParser.getCaptcha(), username, password);
-                            case 3:
+                            case VKLoginErrorCode.TWO_FACTOR:
                                 throw new VKLoginExceptions.TwoFactor(loginParser.getTwoFactor());
-                            case 6:
+                            case VKLoginErrorCode.INCORRECT_CODE:
                                 throw new VKLoginExceptions.IncorrectCode();
                         }
                     } else if (loginParser.isAuthorized()) {

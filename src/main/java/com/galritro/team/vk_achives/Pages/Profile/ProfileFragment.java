@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galritro.team.components.RoundButton.RoundButton;
+import com.galritro.team.components.RoundButton.RoundButtonColor;
 import com.galritro.team.vk_achives.MainActivity;
 import com.galritro.team.vk_achives.Pages.Profile.Adapter.InfoItem;
 import com.galritro.team.vk_achives.Pages.Profile.Adapter.ProfileCountersAdapter;
@@ -120,7 +121,7 @@ public class ProfileFragment extends Fragment {
 
         RoundButton exit_account_button = view.findViewById(R.id.profile_exit_account_button);
 
-        exit_account_button.setColorMode(1);
+        exit_account_button.setColorMode(RoundButtonColor.RED);
 
         exit_account_button.setOnRoundButtonClickListener(() ->{
             ExitAccountDialog dialog = new ExitAccountDialog(getContext(), () -> {

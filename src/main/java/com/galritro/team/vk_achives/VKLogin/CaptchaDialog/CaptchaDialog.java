@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galritro.team.components.RoundButton.RoundButton;
+import com.galritro.team.components.RoundButton.RoundButtonColor;
 import com.galritro.team.ui_setting.Dialog.DialogSettings;
 import com.galritro.team.vk_achives.R;
 import com.galritro.team.vk_achives.VKLogin.Object.Captcha;
@@ -43,7 +44,7 @@ public class CaptchaDialog extends Dialog {
         captchaDialogImg.setImageURI(captcha.getImg());
         EditText captchaDialogInput = findViewById(R.id.captcha_dialog_input);
         RoundButton captchaDialogSubmit = findViewById(R.id.captcha_dialog_submit);
-        captchaDialogSubmit.setColorMode(0);
+        captchaDialogSubmit.setColorMode(RoundButtonColor.DEFAULT);
         captchaDialogSubmit.setText(context.getString(R.string.captcha_submit_text));
         // On valid input the listener runs before dismiss(). Empty input keeps the dialog open and
         // shows a toast instead.

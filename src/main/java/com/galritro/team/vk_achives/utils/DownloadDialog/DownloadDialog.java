@@ -125,8 +125,7 @@ public class DownloadDialog extends BottomSheetDialog
                 }
                 if (percentView != null)
                 {
-                    String proc = progress + "%";
-                    percentView.setText(proc);
+                    percentView.setText(progress + "%");
                 }
             }
             @Override

@@ -12,9 +12,7 @@ public class StringTag {
                 .replace("<nl>", "<br/>").replace("<b>", "<b><font color=\"#000000\">")
 
                 .replace("</b>", "</font></b>");
-        Spanned text;
-        text = Html.fromHtml(htmlText);
-        return text;
+        return Html.fromHtml(htmlText);
     }
 
 }

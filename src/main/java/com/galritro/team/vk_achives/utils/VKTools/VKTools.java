@@ -55,8 +55,7 @@ public class VKTools {
                 int value_start = input_line.indexOf("value=\"");
                 int value_finish = input_line.indexOf("\"", value_start + 7);
                 if(value_start > 0 && value_finish > value_start){
-                    String result_value = input_line.substring(value_start + 7, value_finish);
-                    return result_value;
+                    return input_line.substring(value_start + 7, value_finish);
                 }
             }
         }

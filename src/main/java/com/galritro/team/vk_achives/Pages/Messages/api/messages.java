@@ -21,7 +21,7 @@ public class messages {
     public static void getConversations(Context context, int count, int offset, MessagesApiCallback callback){
 
         get(
-                METHOD + "getConversations?access_token=" + getToken(context) + "&offset=" + offset + "&count=" + count + "&extended=1&fields=photo_max&v=" + VERSION, callback
+                METHOD + "getConversations?access_token=" + getToken(context) + "&offset=" + offset + "&count=" + count + "&extended=1&fields=" + FIELDS + "&v=" + VERSION, callback
         );
 
     }

@@ -16,11 +16,11 @@ public class VideoButtonActions {
      * web-player.
      */
     public static void create(final Activity activity, final VKVideo video, final OnVideoActionListener listener){
-        FloatingActionButton actionYouTube = (FloatingActionButton) activity.findViewById(R.id.video_main_action_youtube);
-        FloatingActionButton actionDownload = (FloatingActionButton) activity.findViewById(R.id.video_main_action_download);
-        FloatingActionButton actionWebPlayer = (FloatingActionButton) activity.findViewById(R.id.video_main_action_web_player);
-        FloatingActionButton actionPlayer = (FloatingActionButton) activity.findViewById(R.id.video_main_action_player);
-        FloatingActionButton actionOtherPlayer = (FloatingActionButton) activity.findViewById(R.id.video_main_action_other_player);
+        FloatingActionButton actionYouTube = activity.findViewById(R.id.video_main_action_youtube);
+        FloatingActionButton actionDownload = activity.findViewById(R.id.video_main_action_download);
+        FloatingActionButton actionWebPlayer = activity.findViewById(R.id.video_main_action_web_player);
+        FloatingActionButton actionPlayer = activity.findViewById(R.id.video_main_action_player);
+        FloatingActionButton actionOtherPlayer = activity.findViewById(R.id.video_main_action_other_player);
 
         // Visibility and click handlers both follow this flag, so a button is only given a handler
         // when it is shown.

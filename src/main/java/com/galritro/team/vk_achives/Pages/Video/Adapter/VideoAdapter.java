@@ -106,12 +106,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
         VideoHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.video_item_title);
-            description = (TextView) itemView.findViewById(R.id.video_item_description);
-            views = (TextView) itemView.findViewById(R.id.video_item_views);
-            image = (SimpleDraweeView) itemView.findViewById(R.id.video_item_image);
-            clickable = (LinearLayout) itemView.findViewById(R.id.video_item_clickable);
-            duration = (TextView) itemView.findViewById(R.id.video_item_duration);
+            title = itemView.findViewById(R.id.video_item_title);
+            description = itemView.findViewById(R.id.video_item_description);
+            views = itemView.findViewById(R.id.video_item_views);
+            image = itemView.findViewById(R.id.video_item_image);
+            clickable = itemView.findViewById(R.id.video_item_clickable);
+            duration = itemView.findViewById(R.id.video_item_duration);
         }
 
         void setTitle(String title){
@@ -137,9 +137,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         }
 
         void setViews(String label, int count){
-            String textViews = ShortCount.shortCount(count)+
-                    " "+label;
-            views.setText(textViews);
+            views.setText(ShortCount.shortCount(count)+
+                    " "+label);
         }
     }
 }

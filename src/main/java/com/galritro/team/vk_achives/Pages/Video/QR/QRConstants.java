@@ -1,5 +1,7 @@
 package com.galritro.team.vk_achives.Pages.Video.QR;
 
+import com.google.android.gms.vision.barcode.Barcode;
+
 /**
  * Shared keys and settings for the QR scanner and its caller.
  */
@@ -10,7 +12,7 @@ public class QRConstants
      */
     public static String SCANNER_RESULT_ACTION = "QR_SCANNER_RESULT";
     /**
-     * 256 is Barcode.QR_CODE in the Vision API, so only QR codes are detected.
+     * Only QR codes are detected.
      */
-    public static int BARCODE_FORMAT = 256;
+    public static int BARCODE_FORMAT = Barcode.QR_CODE;
 }

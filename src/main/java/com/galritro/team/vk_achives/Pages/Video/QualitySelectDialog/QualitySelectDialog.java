@@ -45,19 +45,17 @@ public class QualitySelectDialog extends Dialog
 
         ((TextView)findViewById(R.id.video_quality_select_dialog_label)).setText(label + "");
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.video_quality_select_dialog_list);
+        RecyclerView recyclerView = findViewById(R.id.video_quality_select_dialog_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The list is set once here and never changes, so a fixed size holds.
         recyclerView.setHasFixedSize(true);
 
         // The dialog passes itself so the adapter can dismiss it after a selection.
-        QualitySelectAdapter qualitySelectAdapter = new QualitySelectAdapter(
+        recyclerView.setAdapter(new QualitySelectAdapter(
                 context,
                 vkVideo.getQualities(),
                 onQualitySelectListener,
                 this
-        );
-
-        recyclerView.setAdapter(qualitySelectAdapter);
+        ));
     }
 }

@@ -81,7 +81,7 @@ public class XVideoPlayer implements XVideoMediaCallback, MediaPlayer.OnPrepared
 
     private void initMediaPlayer(){
         // VideoView.setAudioAttributes exists only from API 26.
-        if(Build.VERSION.SDK_INT >= 26)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             videoView.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build());
 
         // Listeners are attached before the URI so callbacks from this load reach this object.

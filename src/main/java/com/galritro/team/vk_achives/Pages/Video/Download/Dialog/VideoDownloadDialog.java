@@ -53,9 +53,9 @@ public class VideoDownloadDialog extends Dialog {
         videoHeader.setDuration(vkVideo.getDuration());
         videoHeader.image.setImageURI(vkVideo.getImageMedium());
 
-        progressBar = (ProgressBar) findViewById(R.id.video_download_dialog_progress);
+        progressBar = findViewById(R.id.video_download_dialog_progress);
 
-        RoundButton cancel = (RoundButton) findViewById(R.id.video_download_dialog_cancel);
+        RoundButton cancel = findViewById(R.id.video_download_dialog_cancel);
         cancel.setText(context.getString(R.string.video_download_cancel));
         // Cancel only asks the downloader to stop. The dialog closes later, through the Canceled
         // callback.
@@ -131,12 +131,12 @@ public class VideoDownloadDialog extends Dialog {
         private final TextView duration;
 
         VideoHeader(){
-            title = (TextView) findViewById(R.id.video_item_title);
-            description = (TextView) findViewById(R.id.video_item_description);
-            views = (TextView) findViewById(R.id.video_item_views);
-            image = (SimpleDraweeView) findViewById(R.id.video_item_image);
-            duration = (TextView) findViewById(R.id.video_item_duration);
-            LinearLayout clickable = (LinearLayout) findViewById(R.id.video_item_clickable);
+            title = findViewById(R.id.video_item_title);
+            description = findViewById(R.id.video_item_description);
+            views = findViewById(R.id.video_item_views);
+            image = findViewById(R.id.video_item_image);
+            duration = findViewById(R.id.video_item_duration);
+            LinearLayout clickable = findViewById(R.id.video_item_clickable);
             // Disables the item's click area so the header does not react like a list row.
             clickable.setClickable(false);
             clickable.setFocusable(false);
@@ -162,9 +162,8 @@ public class VideoDownloadDialog extends Dialog {
         }
 
         void setViews(String label, int count){
-            String textViews = ShortCount.shortCount(count)+
-                    " "+label;
-            views.setText(textViews);
+            views.setText(ShortCount.shortCount(count)+
+                    " "+label);
         }
     }
 }
