@@ -85,39 +85,39 @@ public class StoryViewActivity extends AppCompatActivity {
             multiProgressBar.add(MultiProgress.getInstance(vkStory.getId(), vkStory.getDuration()));
         }
 
-        // Positions arrive as pager indices. Each handler selects that segment first because
-        // setProgress and setMax act on the selected segment.
+        // Story ids arrive. Each handler selects that story's segment first because setProgress
+        // and setMax act on the selected segment.
         storyPageCallback = new StoryPageCallback(this, new OnStoryFragmentCallback() {
             @Override
-            public void OnStart(int position)
+            public void OnStart(int storyId)
             {
-                multiProgressBar.selectProgress(position);
+                multiProgressBar.selectProgress(storyId);
                 multiProgressBar.setProgress(0);
             }
 
             @Override
-            public void onSeek(int position, int pos)
+            public void onSeek(int storyId, int position)
             {
-                multiProgressBar.selectProgress(position);
-                multiProgressBar.setProgress(pos);
+                multiProgressBar.selectProgress(storyId);
+                multiProgressBar.setProgress(position);
             }
 
             @Override
-            public void onMax(int position, int duration)
+            public void onMax(int storyId, int duration)
             {
-                multiProgressBar.selectProgress(position);
+                multiProgressBar.selectProgress(storyId);
                 multiProgressBar.setMax(duration);
             }
 
             @Override
-            public void OnEnd(int position)
+            public void OnEnd(int storyId)
             {
                 // The end of a story advances the pager; after the last page the activity closes.
                 nextStory(viewPager);
             }
 
             @Override
-            public void OnError(int position)
+            public void OnError(int storyId)
             {
                 Toast.makeText(StoryViewActivity.this, R.string.story_error_load, Toast.LENGTH_SHORT).show();
                 // A failed story is skipped the same way as a finished one, after a short notice.

@@ -309,7 +309,7 @@ public class UserActivity extends AppCompatActivity {
         {
             if (data != null)
             {
-                String videoId = data.getStringExtra(QRConstants.SCANNER_RESULT_ACTION);
+                String videoId = data.getStringExtra(QRConstants.SCANNER_RESULT_EXTRA);
 
                 // A missing or empty scanner result is ignored.
                 if (videoId != null && videoId.length() > 0)

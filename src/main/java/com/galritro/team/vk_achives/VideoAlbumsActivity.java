@@ -33,7 +33,7 @@ import needle.Needle;
 public class VideoAlbumsActivity extends AppCompatActivity {
 
     private VideoAlbumAdapter videoAlbumAdapter;
-    private SwipeRefreshLayout swipeRefreshLayout, swipeRefreshLayout2;
+    private SwipeRefreshLayout swipeRefreshLayout, emptySwipeRefreshLayout;
     private RecyclerView recyclerView;
 
     private ViewFlipper viewFlipper;
@@ -59,9 +59,9 @@ public class VideoAlbumsActivity extends AppCompatActivity {
         }
 
         swipeRefreshLayout = findViewById(R.id.video_albums_main_swiperefreshlayout);
-        swipeRefreshLayout2 = findViewById(R.id.video_albums_main_swiperefreshlayout2);
+        emptySwipeRefreshLayout = findViewById(R.id.video_albums_main_swiperefreshlayout2);
         initSwipeRefreshLayout(swipeRefreshLayout);
-        initSwipeRefreshLayout(swipeRefreshLayout2);
+        initSwipeRefreshLayout(emptySwipeRefreshLayout);
 
         RoundButton roundButton = findViewById(R.id.video_albums_error_refresh);
         roundButton.setText(getString(R.string.video_albums_refresh));
@@ -102,7 +102,7 @@ public class VideoAlbumsActivity extends AppCompatActivity {
         // Stops whichever pull-to-refresh spinner started this, so the only progress indicator is
         // the flipper page or the dialog.
         if(swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
-        if(swipeRefreshLayout2.isRefreshing()) swipeRefreshLayout2.setRefreshing(false);
+        if(emptySwipeRefreshLayout.isRefreshing()) emptySwipeRefreshLayout.setRefreshing(false);
         if(!been_loaded) {
             if(viewFlipper.getDisplayedChild() !=  1) viewFlipper.setDisplayedChild(1);
         } else {

@@ -68,7 +68,7 @@ public class OpenVideoTest {
         Intent scan = shadowOf(user).getNextStartedActivity();
         assertEquals(QRVideoScannerActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(user).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra(QRConstants.SCANNER_RESULT_ACTION, "2001_501_ak501priv"));
+                new Intent().putExtra(QRConstants.SCANNER_RESULT_EXTRA, "2001_501_ak501priv"));
         assertVideo(Harness.next(VideoActivity.class), 2001, 501);
     }
 

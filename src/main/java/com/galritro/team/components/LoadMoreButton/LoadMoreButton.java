@@ -29,8 +29,8 @@ public class LoadMoreButton extends LinearLayout {
         initialize(context);
     }
 
-    public LoadMoreButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleExtra) {
-        super(context, attrs, defStyleAttr, defStyleExtra);
+    public LoadMoreButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         initialize(context);
     }
 

@@ -78,8 +78,8 @@ public class MultiProgressBar extends LinearLayout {
     }
 
     public void resetAllProgressBars() {
-        for (int id = 0; id < progressBarList.size(); id++) {
-            ProgressBar progressBar = (ProgressBar) getChildAt(id);
+        for (int i = 0; i < progressBarList.size(); i++) {
+            ProgressBar progressBar = (ProgressBar) getChildAt(i);
             progressBar.setProgress(0);
         }
     }

@@ -14,16 +14,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class AdMobLoader
 {
     private final int delay_reload = 10;
-    private final String initialization_code;
+    private final String ad_unit_id;
     private final Activity activity;
-    public AdMobLoader(Activity activity, String initialization_code)
+    public AdMobLoader(Activity activity, String ad_unit_id)
     {
-        this.initialization_code = initialization_code;
+        this.ad_unit_id = ad_unit_id;
         this.activity = activity;
     }
     public void load()
     {
-       InterstitialAd.load(activity, initialization_code,
+       InterstitialAd.load(activity, ad_unit_id,
                 new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback()
                 {

@@ -26,17 +26,16 @@ public class VKTools {
     /**
      * Reads the quoted value from the first tag with this name, expecting the form name="value".
      */
-    public String search_from_tag(String xtmlTagName, String attributeName){
-        int TagStart = content.indexOf("<" + xtmlTagName);
+    public String search_from_tag(String htmlTagName, String attributeName){
+        int TagStart = content.indexOf("<" + htmlTagName);
         int TagEnd = content.indexOf(">", TagStart);
         if(TagStart >= 0 && TagEnd > TagStart){
-            String xtmlTag = content.substring(TagStart, TagEnd);
-            int AttributeNameStart = xtmlTag.indexOf(attributeName);
+            String htmlTag = content.substring(TagStart, TagEnd);
+            int AttributeNameStart = htmlTag.indexOf(attributeName);
             // + 2 skips the `="` after the attribute name
-            int AttributeValueEnd = xtmlTag.indexOf( "\"", AttributeNameStart + (attributeName.length() + 2));
+            int AttributeValueEnd = htmlTag.indexOf( "\"", AttributeNameStart + (attributeName.length() + 2));
             if(AttributeNameStart > 0 && AttributeValueEnd > AttributeNameStart){
-                String result_value = xtmlTag.substring(AttributeNameStart + (attributeName.length() + 2), AttributeValueEnd);
-                return "" + result_value;
+                return htmlTag.substring(AttributeNameStart + (attributeName.length() + 2), AttributeValueEnd);
             } else {
                 return "";
             }

@@ -27,13 +27,13 @@ public class messages {
     }
 
     /**
-     * With START_FRROM null the parameter is left out and the first page is requested; later pages
+     * With START_FROM null the parameter is left out and the first page is requested; later pages
      * pass the cursor given by the previous reply.
      */
-    public static void getHistoryAttachments(Context context, Chat chat, String MEDIA_TYPE, int count, String START_FRROM, MessagesApiCallback callback) {
+    public static void getHistoryAttachments(Context context, Chat chat, String MEDIA_TYPE, int count, String START_FROM, MessagesApiCallback callback) {
 
         get(
-                METHOD + "getHistoryAttachments?access_token=" + getToken(context) + ( START_FRROM != null ? "&start_from=" + START_FRROM : "") + "&count=" + count + "&media_type=" + MEDIA_TYPE + "&peer_id=" + chat.getPeer_id() + "&v=" + VERSION, callback
+                METHOD + "getHistoryAttachments?access_token=" + getToken(context) + ( START_FROM != null ? "&start_from=" + START_FROM : "") + "&count=" + count + "&media_type=" + MEDIA_TYPE + "&peer_id=" + chat.getPeer_id() + "&v=" + VERSION, callback
         );
 
     }

@@ -31,7 +31,7 @@ public class ConversationParser {
 
                 Chat.ChatType chatType = Chat.ChatType.UNDEFINED;
 
-                // id keeps the raw peer id. peer_id may be replaced below and ends up in Chat.id.
+                // peer_id keeps the raw peer id. id may be replaced below.
                 long peer_id = peer.id;
                 long id = peer_id;
 
@@ -61,7 +61,7 @@ public class ConversationParser {
                     }
 
                     // The sign is dropped: an owner of -15 is stored as 15.
-                    peer_id = chatSettings.owner_id < 0 ? -chatSettings.owner_id : chatSettings.owner_id;
+                    id = chatSettings.owner_id < 0 ? -chatSettings.owner_id : chatSettings.owner_id;
 
                     chatType = Chat.ChatType.CHAT;
                 } else if (peer.type.equals("user")) {
@@ -71,7 +71,7 @@ public class ConversationParser {
                     ProfileConversation temp = null;
 
                     for (ProfileConversation p : profileConversations){
-                        if(p.id == id){
+                        if(p.id == peer_id){
                             title = p.first_name + " " + p.last_name;
                             photoUrl = p.photo_max;
 
@@ -89,7 +89,7 @@ public class ConversationParser {
                     chatType = Chat.ChatType.GROUP;
 
                     // The sign is dropped, so peer -123 matches group 123.
-                    long searchId = id < 0 ? -id : id;
+                    long searchId = peer_id < 0 ? -peer_id : peer_id;
 
                     GroupConversation temp = null;
 
@@ -109,12 +109,11 @@ public class ConversationParser {
                 } else {
                     // Unknown peer types keep UNDEFINED, an empty title and photo, and -1 as
                     // Chat.id.
-                    peer_id = -1;
+                    id = -1;
                 }
 
 
-                // id fills Chat's peer_id parameter and peer_id fills its id parameter.
-                chats.add(new Chat(chatType, title, photoUrl, id, peer_id));
+                chats.add(new Chat(chatType, title, photoUrl, peer_id, id));
             }
 
 

@@ -101,10 +101,10 @@ public class LoginFragment extends Fragment {
                 // send them again.
                 Needle.onMainThread().execute(() -> {
                     if (this.onLoginListener != null) {
-                        TwoFactor mF = twoFactor.getTwoFactor();
-                        mF.setUsername(username);
-                        mF.setPassword(password);
-                        this.onLoginListener.twoFactor(mF);
+                        TwoFactor twoFactorInfo = twoFactor.getTwoFactor();
+                        twoFactorInfo.setUsername(username);
+                        twoFactorInfo.setPassword(password);
+                        this.onLoginListener.twoFactor(twoFactorInfo);
                     }
                 });
             } catch (VKLoginExceptions.CaptchaNeeded captchaNeeded) {

@@ -72,11 +72,11 @@ public class TFA_Fragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String token=s!=null?s.toString():"";
-                token=token.trim();
+                String code=s!=null?s.toString():"";
+                code=code.trim();
                 // Only the trimmed length is checked, so any six or more non-blank-edged
                 // characters enable submit.
-                if(token.length()>=6){
+                if(code.length()>=6){
                     submitButton.setActive(true);
                 }else{
                     submitButton.setActive(false);

@@ -42,21 +42,21 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
     }
 
     @Override
-    public VideoHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public VideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Returns null if the inflater service is unavailable.
         return layoutInflater == null ? null : new VideoHolder(layoutInflater.inflate(R.layout.video_list_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(VideoHolder VideoHolder, int position) {
+    public void onBindViewHolder(VideoHolder holder, int position) {
         final VKVideo vkVideo = vkVideos.get(position);
-        VideoHolder.setTitle(vkVideo.getTitle());
-        VideoHolder.setDescription(vkVideo.getDescription());
-        VideoHolder.setViews(context.getString(R.string.video_views_label), vkVideo.getViews());
-        VideoHolder.setDuration(vkVideo.getDuration());
-        VideoHolder.image.setImageURI(vkVideo.getImageMedium());
+        holder.setTitle(vkVideo.getTitle());
+        holder.setDescription(vkVideo.getDescription());
+        holder.setViews(context.getString(R.string.video_views_label), vkVideo.getViews());
+        holder.setDuration(vkVideo.getDuration());
+        holder.image.setImageURI(vkVideo.getImageMedium());
         // Opens the video screen with the whole video under the "video_info" extra.
-        VideoHolder.clickable.setOnClickListener(view -> {
+        holder.clickable.setOnClickListener(view -> {
             Intent intent = new Intent(context, VideoActivity.class);
             intent.putExtra("video_info", vkVideo);
             context.startActivity(new Intent(intent));

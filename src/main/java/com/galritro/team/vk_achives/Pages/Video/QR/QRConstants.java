@@ -10,7 +10,7 @@ public class QRConstants
     /**
      * Intent extra key under which the scanner returns the decoded text.
      */
-    public static String SCANNER_RESULT_ACTION = "QR_SCANNER_RESULT";
+    public static String SCANNER_RESULT_EXTRA = "QR_SCANNER_RESULT";
     /**
      * Only QR codes are detected.
      */

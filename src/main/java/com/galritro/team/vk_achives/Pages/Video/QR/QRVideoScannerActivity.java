@@ -19,7 +19,7 @@ import java.io.IOException;
 
 /**
  * Scans with the camera and returns the first decoded text as the result, keyed by
- * SCANNER_RESULT_ACTION.
+ * SCANNER_RESULT_EXTRA.
  */
 public class QRVideoScannerActivity extends AppCompatActivity
 {
@@ -109,8 +109,8 @@ public class QRVideoScannerActivity extends AppCompatActivity
                     if(isId)
                     {
                         Intent intent = new Intent();
-                        // The result is always a string under SCANNER_RESULT_ACTION.
-                        intent.putExtra(QRConstants.SCANNER_RESULT_ACTION, "" + intentData);
+                        // The result is always a string under SCANNER_RESULT_EXTRA.
+                        intent.putExtra(QRConstants.SCANNER_RESULT_EXTRA, "" + intentData);
                         setResult(RESULT_OK, intent);
                         finish();
                     }

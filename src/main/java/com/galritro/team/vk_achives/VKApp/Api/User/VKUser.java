@@ -84,22 +84,22 @@ public class VKUser {
     public String getRelation(Context context) {
         // Male wording is used for sex 2 and for 0. Any other value, including 1 and the parser's
         // -1 default, takes the female wording.
-        boolean comparative = (sex == 2 || sex == 0);
+        boolean maleWording = (sex == 2 || sex == 0);
         String relation;
         if (this.relation == 1) {
-            relation = comparative ? context.getString(R.string.relation_1_male) : context.getString(R.string.relation_1_female);
+            relation = maleWording ? context.getString(R.string.relation_1_male) : context.getString(R.string.relation_1_female);
         } else if (this.relation == 2) {
-            relation = comparative ? context.getString(R.string.relation_2_male) : context.getString(R.string.relation_2_female);
+            relation = maleWording ? context.getString(R.string.relation_2_male) : context.getString(R.string.relation_2_female);
         } else if (this.relation == 3) {
-            relation = comparative ? context.getString(R.string.relation_3_male) : context.getString(R.string.relation_3_female);
+            relation = maleWording ? context.getString(R.string.relation_3_male) : context.getString(R.string.relation_3_female);
         } else if (this.relation == 4) {
-            relation = comparative ? context.getString(R.string.relation_4_male) : context.getString(R.string.relation_4_female);
+            relation = maleWording ? context.getString(R.string.relation_4_male) : context.getString(R.string.relation_4_female);
         } else if (this.relation == 5) {
             relation = context.getString(R.string.relation_5);
         } else if (this.relation == 6) {
             relation = context.getString(R.string.relation_6);
         } else if (this.relation == 7) {
-            relation = comparative ? context.getString(R.string.relation_7_male) : context.getString(R.string.relation_7_female);
+            relation = maleWording ? context.getString(R.string.relation_7_male) : context.getString(R.string.relation_7_female);
         } else if (this.relation == 8) {
             relation = context.getString(R.string.relation_8);
         } else {

@@ -37,14 +37,14 @@ public class VideoEqualsRemove {
 
         // Keeps every append index that was never collected.
         for (int i = 0; i < appendList.size(); i++){
-            boolean flag = false;
+            boolean duplicate = false;
             for (int r : needRemove){
                 if (i == r){
-                    flag = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (!flag){
+            if (!duplicate){
                 newVideoList.add(appendList.get(i));
             }
         }

@@ -59,10 +59,10 @@ public class VideoDownloader
                     @Override
                     public void onDownloadComplete()
                     {
-                        File temp = new File(rootDir + "/" + fileName);
+                        File downloadedFile = new File(rootDir + "/" + fileName);
                         // The media scan is only requested when the file is present, but Finished
                         // is reported either way.
-                        if (temp.exists())
+                        if (downloadedFile.exists())
                         {
                             // Scanning makes the finished file visible to apps that read the media
                             // library.

@@ -34,9 +34,9 @@ public class QualitySelectAdapter  extends RecyclerView.Adapter<QualitySelectAda
             title = itemView.findViewById(R.id.video_quality_select_item_label);
         }
 
-        public void setTitle(String i)
+        public void setTitle(String text)
         {
-            title.setText(i);
+            title.setText(text);
         }
     }
 

@@ -42,7 +42,7 @@ public class VKAlbumGet {
                 if (body != null) {
                     String responseString = body.string();
                     if (responseString != null) {
-                        return VKAlbumParser.parseVideos(responseString);
+                        return VKAlbumParser.parseAlbums(responseString);
 
                     }
                 }

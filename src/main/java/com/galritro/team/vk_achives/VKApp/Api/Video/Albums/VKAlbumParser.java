@@ -22,7 +22,7 @@ public class VKAlbumParser {
      * Reads response.items. An item that throws JSONException is skipped, so the list may be
      * shorter than items, or empty.
      */
-    public static List<VKAlbum> parseVideos(String source) {
+    public static List<VKAlbum> parseAlbums(String source) {
         List<VKAlbum> albums = new ArrayList<>();
         source = get("response", source).toString();
         JSONArray items = (JSONArray) get("items", source);

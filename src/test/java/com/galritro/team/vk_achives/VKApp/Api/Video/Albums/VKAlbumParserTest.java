@@ -14,7 +14,7 @@ public class VKAlbumParserTest {
 
     @Test
     public void readsAlbumsAndTheLastImageAsCover() {
-        List<VKAlbum> albums = VKAlbumParser.parseVideos(("{'response':{'count':2,'items':["
+        List<VKAlbum> albums = VKAlbumParser.parseAlbums(("{'response':{'count':2,'items':["
                 + "{'id':1,'title':'Travel','count':26,'updated_time':1650000000,"
                 + "'image':[{'url':'a160','width':160},{'url':'a800','width':800}]},"
                 + "{'id':3,'title':'Drafts','count':0,'updated_time':1640000000}]}}").replace('\'', '"'));
